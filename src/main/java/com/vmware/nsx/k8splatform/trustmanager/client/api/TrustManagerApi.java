@@ -73,7 +73,7 @@ public interface TrustManagerApi extends ApiClient.Api {
      */
     @RequestLine("GET /trust-management/csrs/ca/pem-file")
     @Headers({
-        "Accept: text/plain;charset&#x3D;UTF-8"
+        "Accept: text/plain;charset=UTF-8"
     })
     String getCsrPem();
 

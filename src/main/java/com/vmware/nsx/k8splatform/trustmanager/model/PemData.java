@@ -1,0 +1,5 @@
+package com.vmware.nsx.k8splatform.trustmanager.model;
+
+public class PemData {
+    public String pem;
+}
