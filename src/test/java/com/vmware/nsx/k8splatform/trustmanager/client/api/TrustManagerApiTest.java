@@ -3,10 +3,19 @@ package com.vmware.nsx.k8splatform.trustmanager.client.api;
 import com.vmware.nsx.k8splatform.trustmanager.model.CertificateData;
 import com.vmware.nsx.k8splatform.trustmanager.model.Csr;
 import com.vmware.nsx.k8splatform.trustmanager.model.PemData;
+import com.vmware.nsx.k8splatform.trustmanager.model.TrustProperties;
 import com.vmware.nsx.pace.rest.client.ApiClient;
+import com.sun.net.httpserver.HttpServer;
 
+import feign.FeignException;
+import java.io.IOException;
+import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import trustmanager.TrustManagerServer;
+
+import static org.junit.Assert.*;
 
 /**
  * API tests for TrustManagerApi
@@ -18,13 +27,39 @@ public class TrustManagerApiTest {
      * next.
      */
     private TrustManagerApi api;
+    private HttpServer server;
 
     @Before
-    public void setup() {
+    public void setup() throws IOException {
+        server = TrustManagerServer.start(0);
         ApiClient client = new ApiClient();
+        client.setBasePath("http://localhost:" + server.getAddress().getPort());
         // Builds a Feign proxy for the interface. Building it sends no request; calls reach the
         // network only when a method is invoked.
         api = client.buildClient(TrustManagerApi.class);
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    private CertificateData add(String pem) {
+        CertificateData body = new CertificateData();
+        body.pem = pem;
+        return api.addCertificate(body);
+    }
+
+    private Csr generate() {
+        Csr body = new Csr();
+        body.subject = "CN=cluster-ca,O=Example";
+        return api.generateCsr(body);
+    }
+
+    private void upload(String pem) {
+        PemData body = new PemData();
+        body.pem = pem;
+        api.uploadCaSignedCert(body);
     }
 
     
@@ -33,8 +68,9 @@ public class TrustManagerApiTest {
      */
     @Test
     public void addCertificateTest() {
-        CertificateData body = null;
-
+        CertificateData body = add("pem-a");
+        assertNotNull(body.uuid);
+        assertEquals("pem-a", api.getCertificate(body.uuid).pem);
     }
     
     /**
@@ -42,8 +78,9 @@ public class TrustManagerApiTest {
      */
     @Test
     public void deleteCertificateTest() {
-        String uuid = null;
-
+        String uuid = add("pem-a").uuid;
+        api.deleteCertificate(uuid);
+        assertThrows(FeignException.NotFound.class, () -> api.getCertificate(uuid));
     }
     
     /**
@@ -51,6 +88,9 @@ public class TrustManagerApiTest {
      */
     @Test
     public void deleteCsrTest() {
+        String pem = generate().pem;
+        assertEquals(pem, api.deleteCsr().pem);
+        assertThrows(FeignException.NotFound.class, api::getCsr);
     }
     
     /**
@@ -58,8 +98,9 @@ public class TrustManagerApiTest {
      */
     @Test
     public void generateCsrTest() {
-        Csr body = null;
-
+        Csr body = generate();
+        assertEquals("CN=cluster-ca,O=Example", body.subject);
+        assertTrue(body.pem.startsWith("-----BEGIN CERTIFICATE REQUEST-----"));
     }
     
     /**
@@ -67,6 +108,9 @@ public class TrustManagerApiTest {
      */
     @Test
     public void getCaCertificateTest() {
+        assertThrows(FeignException.NotFound.class, api::getCaCertificate);
+        upload("ca-pem");
+        assertEquals("ca-pem", api.getCaCertificate().pem);
     }
     
     /**
@@ -74,8 +118,8 @@ public class TrustManagerApiTest {
      */
     @Test
     public void getCertificateTest() {
-        String uuid = null;
-
+        String uuid = add("pem-a").uuid;
+        assertEquals(uuid, api.getCertificate(uuid).uuid);
     }
     
     /**
@@ -83,6 +127,9 @@ public class TrustManagerApiTest {
      */
     @Test
     public void getCertificatesTest() {
+        add("pem-a");
+        add("pem-b");
+        assertEquals(List.of("pem-a", "pem-b"), api.getCertificates().results.stream().map(c -> c.pem).toList());
     }
     
     /**
@@ -90,6 +137,7 @@ public class TrustManagerApiTest {
      */
     @Test
     public void getCsrTest() {
+        assertEquals(generate().pem, api.getCsr().pem);
     }
     
     /**
@@ -97,6 +145,7 @@ public class TrustManagerApiTest {
      */
     @Test
     public void getCsrPemTest() {
+        assertEquals(generate().pem, api.getCsrPem());
     }
     
     /**
@@ -104,6 +153,11 @@ public class TrustManagerApiTest {
      */
     @Test
     public void getTrustPropertiesTest() {
+        add("pem-a");
+        upload("ca-pem");
+        TrustProperties properties = api.getTrustProperties();
+        assertEquals(1, properties.certificateCount);
+        assertTrue(properties.caConfigured);
     }
     
     /**
@@ -111,8 +165,10 @@ public class TrustManagerApiTest {
      */
     @Test
     public void updateCertificateTest() {
-        CertificateData body = null;
-
+        CertificateData body = add("pem-a");
+        body.pem = "pem-b";
+        assertEquals("pem-b", api.updateCertificate(body).pem);
+        assertEquals("pem-b", api.getCertificate(body.uuid).pem);
     }
     
     /**
@@ -120,8 +176,8 @@ public class TrustManagerApiTest {
      */
     @Test
     public void uploadCaSignedCertTest() {
-        PemData body = null;
-
+        upload("ca-pem");
+        assertEquals("ca-pem", api.getCaCertificate().pem);
     }
     
 }
